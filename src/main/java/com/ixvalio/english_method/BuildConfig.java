@@ -1,0 +1,5 @@
+package com.ixvalio.english_method;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
