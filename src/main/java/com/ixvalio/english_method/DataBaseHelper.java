@@ -35,6 +35,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
  
         super(context, DB_NAME, null, R.string.databaseVersion);
         this.myContext = context;
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }	
  
   /**
@@ -76,7 +77,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
      */
     public boolean databaseExist(){
  
-    	// This is the same fixed path that copyDatabase writes and openDataBase opens.
+    	// This is the same path that copyDatabase writes and openDataBase opens.
     	File dbFile = new File(DB_PATH+DB_NAME);
     	return dbFile.exists();
     }

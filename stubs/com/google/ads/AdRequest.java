@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's ad request: the ad service is not rebuilt, so it carries nothing.
+package com.google.ads;
+
+public class AdRequest {
+}
