@@ -1,9 +1,14 @@
 package com.ixvalio.english_method;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -20,40 +25,64 @@ public class MenuActivityTest {
 	private final MenuActivity activity = controller.get();
 
 	private String totalText() {
-		return ((TextView) activity.findViewById(R.id.TOTALTEXTFULL)).getText().toString();
+		return text(activity, R.id.TOTALTEXTFULL);
 	}
 
-	private void execSQL(String sql) {
-		DataBaseHelper helper = new DataBaseHelper(activity);
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	static void execSQL(Context context, String sql) {
+		DataBaseHelper helper = new DataBaseHelper(context);
 		helper.getWritableDatabase().execSQL(sql);
 		helper.close();
+	}
+
+	/** Checks that the card shows the word with its meaning and hint from the word list. */
+	static void assertShowsWord(Activity activity, String word) {
+		assertEquals(word, text(activity, R.id.textKey));
+		DataBaseHelper helper = new DataBaseHelper(activity);
+		Cursor row = helper.getReadableDatabase().rawQuery("SELECT trword, remember_key FROM WORDTABLE WHERE word=?", new String[] { word });
+		assertTrue(row.moveToFirst());
+		assertEquals(row.getString(0), text(activity, R.id.trText));
+		assertEquals(row.getString(1), text(activity, R.id.rememberText));
+		row.close();
+		helper.close();
+	}
+
+	/** A finger moving across the screen from fromX to toX. */
+	static void swipe(Activity activity, float fromX, float toX) {
+		activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 100, 0));
+		activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, 100, 0));
 	}
 
 	@Test
 	public void firstStartCopiesTheBundledListAndCountsUnstudiedWords() {
 		assertEquals("Çalışılmamış: 10 kelime", totalText());
 
-		execSQL("UPDATE WORDTABLE set read=1");
+		execSQL(activity, "UPDATE WORDTABLE set read=1");
 		controller.pause().resume();
 		assertEquals("Tebrikler tüm kelimeler çalışılmış güncelleme bekleyiniz.", totalText());
 	}
 
 	@Test
 	public void buttonsOpenPracticeExamAndKnownWords() {
-		assertOpens(R.id.calis, PracticeActivity.class);
-		assertOpens(R.id.sinav, TestActivity.class);
-		assertOpens(R.id.ogrendiklerim, KnowActivity.class);
+		started(activity, R.id.calis, PracticeActivity.class);
+		started(activity, R.id.sinav, TestActivity.class);
+		started(activity, R.id.ogrendiklerim, KnowActivity.class);
 	}
 
-	private void assertOpens(int button, Class<?> screen) {
-		activity.findViewById(button).performClick();
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(screen.getName(), activity.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+	/** Clicks a menu button and checks that the manifest resolves the intent it starts to the screen. */
+	static Intent started(MenuActivity menu, int button, Class<?> screen) {
+		menu.findViewById(button).performClick();
+		Intent intent = shadowOf(menu).getNextStartedActivity();
+		assertEquals(screen.getName(), menu.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+		return intent;
 	}
 
 	@Test
 	public void optionsMenuResetsStudyDataAndAsksForUpdates() {
-		execSQL("UPDATE WORDTABLE set read=1,answer=1 where word in ('apple','book')");
+		execSQL(activity, "UPDATE WORDTABLE set read=1,answer=1 where word in ('apple','book')");
 		controller.pause().resume();
 		assertEquals("Çalışılmamış: 8 kelime", totalText());
 

@@ -1,0 +1,83 @@
+package com.ixvalio.english_method;
+
+import static com.ixvalio.english_method.MenuActivityTest.assertShowsWord;
+import static com.ixvalio.english_method.MenuActivityTest.started;
+import static com.ixvalio.english_method.MenuActivityTest.swipe;
+import static com.ixvalio.english_method.MenuActivityTest.text;
+import static com.ixvalio.english_method.PracticeActivityTest.openPractice;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.LinearLayout;
+
+import com.google.ads.AdView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class KnowActivityTest {
+
+	private final MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+
+	private KnowActivity openKnow() {
+		return Robolectric.buildActivity(KnowActivity.class, started(menu, R.id.ogrendiklerim, KnowActivity.class)).setup().get();
+	}
+
+	/** Marks the shown word and the next one learned on the practice screen, and returns both. */
+	private String[] learnTwoWords() {
+		PracticeActivity practice = openPractice(menu);
+		String first = text(practice, R.id.textKey);
+		practice.findViewById(R.id.button2).performClick();
+		swipe(practice, 300, 100);
+		practice.findViewById(R.id.button2).performClick();
+		return new String[] { first, text(practice, R.id.textKey) };
+	}
+
+	@Test
+	public void sendsToPracticeWhileNothingIsStudied() {
+		KnowActivity know = openKnow();
+		assertEquals("GO TO PRACTICE MENU", text(know, R.id.textKey));
+		assertEquals("Toplam: 0", text(know, R.id.totalText));
+		assertTrue(((LinearLayout) know.findViewById(R.id.reklam)).getChildAt(0) instanceof AdView);
+	}
+
+	@Test
+	public void showsWordsLearnedInPracticeAndSwipesBetweenThem() {
+		String[] learned = learnTwoWords();
+		KnowActivity know = openKnow();
+		String first = text(know, R.id.textKey);
+		assertTrue(Arrays.asList(learned).contains(first));
+		assertShowsWord(know, first);
+		assertEquals("Toplam: 2", text(know, R.id.totalText));
+
+		swipe(know, 300, 100);
+		String next = text(know, R.id.textKey);
+		assertTrue(Arrays.asList(learned).contains(next));
+		assertShowsWord(know, next);
+
+		swipe(know, 100, 300);
+		assertShowsWord(know, first);
+		swipe(know, 300, 100);
+		assertShowsWord(know, next);
+	}
+
+	@Test
+	public void optionsMenuResetsStudyDataAndAsksForUpdates() {
+		learnTwoWords();
+		KnowActivity know = openKnow();
+
+		shadowOf(know).clickMenuItem(0);
+		assertEquals("Toplam: 0", text(know, R.id.totalText));
+		assertEquals("Tüm çalışma verileriniz sıfırlanmıştır", ShadowToast.getTextOfLatestToast());
+
+		shadowOf(know).clickMenuItem(2);
+		assertEquals("Güncelleme talebiniz için android markette yorum yazınız.", ShadowToast.getTextOfLatestToast());
+	}
+}

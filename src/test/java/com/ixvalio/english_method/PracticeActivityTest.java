@@ -1,0 +1,94 @@
+package com.ixvalio.english_method;
+
+import static com.ixvalio.english_method.MenuActivityTest.assertShowsWord;
+import static com.ixvalio.english_method.MenuActivityTest.execSQL;
+import static com.ixvalio.english_method.MenuActivityTest.started;
+import static com.ixvalio.english_method.MenuActivityTest.swipe;
+import static com.ixvalio.english_method.MenuActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.google.ads.AdView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PracticeActivityTest {
+
+	private final ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
+
+	static PracticeActivity openPractice(MenuActivity menu) {
+		return Robolectric.buildActivity(PracticeActivity.class, started(menu, R.id.calis, PracticeActivity.class)).setup().get();
+	}
+
+	private static int buttonArt(PracticeActivity practice) {
+		return shadowOf(((Button) practice.findViewById(R.id.button2)).getBackground()).getCreatedFromResId();
+	}
+
+	@Test
+	public void showsAnUnstudiedWordAndMarksItLearned() {
+		PracticeActivity practice = openPractice(menu.get());
+		assertShowsWord(practice, text(practice, R.id.textKey));
+		assertEquals("Toplam: 0", text(practice, R.id.totalText));
+		assertTrue(((LinearLayout) practice.findViewById(R.id.reklam)).getChildAt(0) instanceof AdView);
+
+		practice.findViewById(R.id.button2).performClick();
+		assertEquals("Toplam: 1", text(practice, R.id.totalText));
+		assertEquals(R.drawable.buttonok, buttonArt(practice));
+
+		menu.pause().resume();
+		assertEquals("Çalışılmamış: 9 kelime", text(menu.get(), R.id.TOTALTEXTFULL));
+	}
+
+	@Test
+	public void swipesShowAnotherUnstudiedWordAndGoBackOneWord() {
+		PracticeActivity practice = openPractice(menu.get());
+		String first = text(practice, R.id.textKey);
+		practice.findViewById(R.id.button2).performClick();
+
+		swipe(practice, 300, 100);
+		String second = text(practice, R.id.textKey);
+		assertNotEquals(first, second);
+		assertShowsWord(practice, second);
+		assertEquals(R.drawable.button, buttonArt(practice));
+
+		swipe(practice, 100, 300);
+		assertShowsWord(practice, first);
+		// Forward again returns to the word that was shown, without a new draw.
+		swipe(practice, 300, 100);
+		assertShowsWord(practice, second);
+	}
+
+	@Test
+	public void congratulatesWhenEveryWordIsStudied() {
+		execSQL(menu.get(), "UPDATE WORDTABLE set read=1");
+		PracticeActivity practice = openPractice(menu.get());
+		assertEquals("Congratulations", text(practice, R.id.textKey));
+		assertEquals("Tebrikler", text(practice, R.id.trText));
+		assertEquals("Tüm kelimelere çalıştınız şimdi sınav zamanı", text(practice, R.id.rememberText));
+		assertEquals("Toplam: 10", text(practice, R.id.totalText));
+	}
+
+	@Test
+	public void optionsMenuResetsStudyDataAndAsksForUpdates() {
+		PracticeActivity practice = openPractice(menu.get());
+		practice.findViewById(R.id.button2).performClick();
+
+		shadowOf(practice).clickMenuItem(0);
+		assertEquals("Toplam: 0", text(practice, R.id.totalText));
+		assertEquals("Tüm çalışma verileriniz sıfırlanmıştır", ShadowToast.getTextOfLatestToast());
+
+		shadowOf(practice).clickMenuItem(2);
+		assertEquals("Güncelleme talebiniz için android markette yorum yazınız.", ShadowToast.getTextOfLatestToast());
+	}
+}
