@@ -4,7 +4,7 @@ import static com.ixvalio.english_method.MenuActivityTest.assertShowsWord;
 import static com.ixvalio.english_method.MenuActivityTest.started;
 import static com.ixvalio.english_method.MenuActivityTest.swipe;
 import static com.ixvalio.english_method.MenuActivityTest.text;
-import static com.ixvalio.english_method.PracticeActivityTest.openPractice;
+import static com.ixvalio.english_method.PracticeActivityTest.learnTwoWords;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,16 +30,6 @@ public class KnowActivityTest {
 		return Robolectric.buildActivity(KnowActivity.class, started(menu, R.id.ogrendiklerim, KnowActivity.class)).setup().get();
 	}
 
-	/** Marks the shown word and the next one learned on the practice screen, and returns both. */
-	private String[] learnTwoWords() {
-		PracticeActivity practice = openPractice(menu);
-		String first = text(practice, R.id.textKey);
-		practice.findViewById(R.id.button2).performClick();
-		swipe(practice, 300, 100);
-		practice.findViewById(R.id.button2).performClick();
-		return new String[] { first, text(practice, R.id.textKey) };
-	}
-
 	@Test
 	public void sendsToPracticeWhileNothingIsStudied() {
 		KnowActivity know = openKnow();
@@ -50,7 +40,7 @@ public class KnowActivityTest {
 
 	@Test
 	public void showsWordsLearnedInPracticeAndSwipesBetweenThem() {
-		String[] learned = learnTwoWords();
+		String[] learned = learnTwoWords(menu);
 		KnowActivity know = openKnow();
 		String first = text(know, R.id.textKey);
 		assertTrue(Arrays.asList(learned).contains(first));
@@ -70,7 +60,7 @@ public class KnowActivityTest {
 
 	@Test
 	public void optionsMenuResetsStudyDataAndAsksForUpdates() {
-		learnTwoWords();
+		learnTwoWords(menu);
 		KnowActivity know = openKnow();
 
 		shadowOf(know).clickMenuItem(0);

@@ -38,16 +38,22 @@ public class MenuActivityTest {
 		helper.close();
 	}
 
+	/** The word list's meaning and hint of a word. */
+	static String[] row(Context context, String word) {
+		DataBaseHelper helper = new DataBaseHelper(context);
+		Cursor cur = helper.getReadableDatabase().rawQuery("SELECT trword, remember_key FROM WORDTABLE WHERE word=?", new String[] { word });
+		assertTrue(cur.moveToFirst());
+		String[] row = { cur.getString(0), cur.getString(1) };
+		cur.close();
+		helper.close();
+		return row;
+	}
+
 	/** Checks that the card shows the word with its meaning and hint from the word list. */
 	static void assertShowsWord(Activity activity, String word) {
 		assertEquals(word, text(activity, R.id.textKey));
-		DataBaseHelper helper = new DataBaseHelper(activity);
-		Cursor row = helper.getReadableDatabase().rawQuery("SELECT trword, remember_key FROM WORDTABLE WHERE word=?", new String[] { word });
-		assertTrue(row.moveToFirst());
-		assertEquals(row.getString(0), text(activity, R.id.trText));
-		assertEquals(row.getString(1), text(activity, R.id.rememberText));
-		row.close();
-		helper.close();
+		assertEquals(row(activity, word)[0], text(activity, R.id.trText));
+		assertEquals(row(activity, word)[1], text(activity, R.id.rememberText));
 	}
 
 	/** A finger moving across the screen from fromX to toX. */

@@ -31,6 +31,16 @@ public class PracticeActivityTest {
 		return Robolectric.buildActivity(PracticeActivity.class, started(menu, R.id.calis, PracticeActivity.class)).setup().get();
 	}
 
+	/** Marks the shown word and the next one learned on the practice screen, and returns both. */
+	static String[] learnTwoWords(MenuActivity menu) {
+		PracticeActivity practice = openPractice(menu);
+		String first = text(practice, R.id.textKey);
+		practice.findViewById(R.id.button2).performClick();
+		swipe(practice, 300, 100);
+		practice.findViewById(R.id.button2).performClick();
+		return new String[] { first, text(practice, R.id.textKey) };
+	}
+
 	private static int buttonArt(PracticeActivity practice) {
 		return shadowOf(((Button) practice.findViewById(R.id.button2)).getBackground()).getCreatedFromResId();
 	}
