@@ -1,13 +1,14 @@
 package com.ixvalio.english_method;
 
 import static com.ixvalio.english_method.MenuActivityTest.assertShowsWord;
+import static com.ixvalio.english_method.MenuActivityTest.assertUpdateItemToasts;
+import static com.ixvalio.english_method.MenuActivityTest.resetFromMenu;
 import static com.ixvalio.english_method.MenuActivityTest.started;
 import static com.ixvalio.english_method.MenuActivityTest.swipe;
 import static com.ixvalio.english_method.MenuActivityTest.text;
 import static com.ixvalio.english_method.PracticeActivityTest.learnTwoWords;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.LinearLayout;
 
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -63,11 +63,9 @@ public class KnowActivityTest {
 		learnTwoWords(menu);
 		KnowActivity know = openKnow();
 
-		shadowOf(know).clickMenuItem(0);
+		resetFromMenu(know);
 		assertEquals("Toplam: 0", text(know, R.id.totalText));
-		assertEquals("Tüm çalışma verileriniz sıfırlanmıştır", ShadowToast.getTextOfLatestToast());
 
-		shadowOf(know).clickMenuItem(2);
-		assertEquals("Güncelleme talebiniz için android markette yorum yazınız.", ShadowToast.getTextOfLatestToast());
+		assertUpdateItemToasts(know);
 	}
 }

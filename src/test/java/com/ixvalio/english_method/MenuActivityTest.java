@@ -62,6 +62,18 @@ public class MenuActivityTest {
 		activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, 100, 0));
 	}
 
+	/** Picks the options menu's reset item, which toasts that all study data is cleared. */
+	static void resetFromMenu(Activity activity) {
+		shadowOf(activity).clickMenuItem(0);
+		assertEquals("Tüm çalışma verileriniz sıfırlanmıştır", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Picks the options menu's update item, which toasts where to ask for updates. */
+	static void assertUpdateItemToasts(Activity activity) {
+		shadowOf(activity).clickMenuItem(2);
+		assertEquals("Güncelleme talebiniz için android markette yorum yazınız.", ShadowToast.getTextOfLatestToast());
+	}
+
 	@Test
 	public void firstStartCopiesTheBundledListAndCountsUnstudiedWords() {
 		assertEquals("Çalışılmamış: 10 kelime", totalText());
@@ -92,11 +104,9 @@ public class MenuActivityTest {
 		controller.pause().resume();
 		assertEquals("Çalışılmamış: 8 kelime", totalText());
 
-		shadowOf(activity).clickMenuItem(0);
+		resetFromMenu(activity);
 		assertEquals("Çalışılmamış: 10 kelime", totalText());
-		assertEquals("Tüm çalışma verileriniz sıfırlanmıştır", ShadowToast.getTextOfLatestToast());
 
-		shadowOf(activity).clickMenuItem(2);
-		assertEquals("Güncelleme talebiniz için android markette yorum yazınız.", ShadowToast.getTextOfLatestToast());
+		assertUpdateItemToasts(activity);
 	}
 }

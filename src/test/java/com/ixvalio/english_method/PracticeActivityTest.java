@@ -1,7 +1,9 @@
 package com.ixvalio.english_method;
 
 import static com.ixvalio.english_method.MenuActivityTest.assertShowsWord;
+import static com.ixvalio.english_method.MenuActivityTest.assertUpdateItemToasts;
 import static com.ixvalio.english_method.MenuActivityTest.execSQL;
+import static com.ixvalio.english_method.MenuActivityTest.resetFromMenu;
 import static com.ixvalio.english_method.MenuActivityTest.started;
 import static com.ixvalio.english_method.MenuActivityTest.swipe;
 import static com.ixvalio.english_method.MenuActivityTest.text;
@@ -20,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PracticeActivityTest {
@@ -94,11 +95,9 @@ public class PracticeActivityTest {
 		PracticeActivity practice = openPractice(menu.get());
 		practice.findViewById(R.id.button2).performClick();
 
-		shadowOf(practice).clickMenuItem(0);
+		resetFromMenu(practice);
 		assertEquals("Toplam: 0", text(practice, R.id.totalText));
-		assertEquals("Tüm çalışma verileriniz sıfırlanmıştır", ShadowToast.getTextOfLatestToast());
 
-		shadowOf(practice).clickMenuItem(2);
-		assertEquals("Güncelleme talebiniz için android markette yorum yazınız.", ShadowToast.getTextOfLatestToast());
+		assertUpdateItemToasts(practice);
 	}
 }

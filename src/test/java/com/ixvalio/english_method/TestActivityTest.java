@@ -1,5 +1,7 @@
 package com.ixvalio.english_method;
 
+import static com.ixvalio.english_method.MenuActivityTest.assertUpdateItemToasts;
+import static com.ixvalio.english_method.MenuActivityTest.resetFromMenu;
 import static com.ixvalio.english_method.MenuActivityTest.row;
 import static com.ixvalio.english_method.MenuActivityTest.started;
 import static com.ixvalio.english_method.MenuActivityTest.swipe;
@@ -8,7 +10,6 @@ import static com.ixvalio.english_method.PracticeActivityTest.learnTwoWords;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -104,11 +105,9 @@ public class TestActivityTest {
 		answer(exam, "yanlış");
 		assertTotals(exam, 0, 1);
 
-		shadowOf(exam).clickMenuItem(0);
+		resetFromMenu(exam);
 		assertTotals(exam, 0, 0);
-		assertEquals("Tüm çalışma verileriniz sıfırlanmıştır", ShadowToast.getTextOfLatestToast());
 
-		shadowOf(exam).clickMenuItem(2);
-		assertEquals("Güncelleme talebiniz için android markette yorum yazınız.", ShadowToast.getTextOfLatestToast());
+		assertUpdateItemToasts(exam);
 	}
 }
