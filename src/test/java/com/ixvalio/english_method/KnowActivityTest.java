@@ -1,6 +1,8 @@
 package com.ixvalio.english_method;
 
+import static com.ixvalio.english_method.MenuActivityTest.assertAdBanner;
 import static com.ixvalio.english_method.MenuActivityTest.assertShowsWord;
+import static com.ixvalio.english_method.MenuActivityTest.assertSwipesBackAndForth;
 import static com.ixvalio.english_method.MenuActivityTest.assertUpdateItemToasts;
 import static com.ixvalio.english_method.MenuActivityTest.resetFromMenu;
 import static com.ixvalio.english_method.MenuActivityTest.started;
@@ -10,9 +12,6 @@ import static com.ixvalio.english_method.PracticeActivityTest.learnTwoWords;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.LinearLayout;
-
-import com.google.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,7 @@ public class KnowActivityTest {
 		KnowActivity know = openKnow();
 		assertEquals("GO TO PRACTICE MENU", text(know, R.id.textKey));
 		assertEquals("Toplam: 0", text(know, R.id.totalText));
-		assertTrue(((LinearLayout) know.findViewById(R.id.reklam)).getChildAt(0) instanceof AdView);
+		assertAdBanner(know);
 	}
 
 	@Test
@@ -52,10 +51,7 @@ public class KnowActivityTest {
 		assertTrue(Arrays.asList(learned).contains(next));
 		assertShowsWord(know, next);
 
-		swipe(know, 100, 300);
-		assertShowsWord(know, first);
-		swipe(know, 300, 100);
-		assertShowsWord(know, next);
+		assertSwipesBackAndForth(know, first, next);
 	}
 
 	@Test

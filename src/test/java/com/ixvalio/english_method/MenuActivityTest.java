@@ -9,7 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.MotionEvent;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.google.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,9 +54,23 @@ public class MenuActivityTest {
 
 	/** Checks that the card shows the word with its meaning and hint from the word list. */
 	static void assertShowsWord(Activity activity, String word) {
+		String[] row = row(activity, word);
 		assertEquals(word, text(activity, R.id.textKey));
-		assertEquals(row(activity, word)[0], text(activity, R.id.trText));
-		assertEquals(row(activity, word)[1], text(activity, R.id.rememberText));
+		assertEquals(row[0], text(activity, R.id.trText));
+		assertEquals(row[1], text(activity, R.id.rememberText));
+	}
+
+	/** A left-to-right swipe shows the previous word; a right-to-left one then returns to the current word. */
+	static void assertSwipesBackAndForth(Activity activity, String previous, String current) {
+		swipe(activity, 100, 300);
+		assertShowsWord(activity, previous);
+		swipe(activity, 300, 100);
+		assertShowsWord(activity, current);
+	}
+
+	/** Checks that the screen added the ad banner to its reklam layout. */
+	static void assertAdBanner(Activity activity) {
+		assertTrue(((LinearLayout) activity.findViewById(R.id.reklam)).getChildAt(0) instanceof AdView);
 	}
 
 	/** A finger moving across the screen from fromX to toX. */

@@ -1,6 +1,8 @@
 package com.ixvalio.english_method;
 
+import static com.ixvalio.english_method.MenuActivityTest.assertAdBanner;
 import static com.ixvalio.english_method.MenuActivityTest.assertShowsWord;
+import static com.ixvalio.english_method.MenuActivityTest.assertSwipesBackAndForth;
 import static com.ixvalio.english_method.MenuActivityTest.assertUpdateItemToasts;
 import static com.ixvalio.english_method.MenuActivityTest.execSQL;
 import static com.ixvalio.english_method.MenuActivityTest.resetFromMenu;
@@ -13,9 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Button;
-import android.widget.LinearLayout;
-
-import com.google.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +50,7 @@ public class PracticeActivityTest {
 		PracticeActivity practice = openPractice(menu.get());
 		assertShowsWord(practice, text(practice, R.id.textKey));
 		assertEquals("Toplam: 0", text(practice, R.id.totalText));
-		assertTrue(((LinearLayout) practice.findViewById(R.id.reklam)).getChildAt(0) instanceof AdView);
+		assertAdBanner(practice);
 
 		practice.findViewById(R.id.button2).performClick();
 		assertEquals("Toplam: 1", text(practice, R.id.totalText));
@@ -73,11 +72,7 @@ public class PracticeActivityTest {
 		assertShowsWord(practice, second);
 		assertEquals(R.drawable.button, buttonArt(practice));
 
-		swipe(practice, 100, 300);
-		assertShowsWord(practice, first);
-		// Forward again returns to the word that was shown, without a new draw.
-		swipe(practice, 300, 100);
-		assertShowsWord(practice, second);
+		assertSwipesBackAndForth(practice, first, second);
 	}
 
 	@Test

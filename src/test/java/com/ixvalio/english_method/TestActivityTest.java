@@ -1,5 +1,6 @@
 package com.ixvalio.english_method;
 
+import static com.ixvalio.english_method.MenuActivityTest.assertAdBanner;
 import static com.ixvalio.english_method.MenuActivityTest.assertUpdateItemToasts;
 import static com.ixvalio.english_method.MenuActivityTest.resetFromMenu;
 import static com.ixvalio.english_method.MenuActivityTest.row;
@@ -13,9 +14,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-
-import com.google.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +50,7 @@ public class TestActivityTest {
 		assertEquals("Lütfen kelime çalışın", text(exam, R.id.textKey));
 		assertEquals("Sınava giriş için önce kelime çalışmalısınız.", text(exam, R.id.rememberText));
 		assertTotals(exam, 0, 0);
-		assertTrue(((LinearLayout) exam.findViewById(R.id.reklam)).getChildAt(0) instanceof AdView);
+		assertAdBanner(exam);
 	}
 
 	@Test
