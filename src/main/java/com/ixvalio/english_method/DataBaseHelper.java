@@ -33,7 +33,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
      */
     public DataBaseHelper(Context context) {
  
-        super(context, DB_NAME, null, R.string.databaseVersion);
+        super(context, DB_NAME, null, Integer.parseInt(context.getString(R.string.databaseVersion)));
         this.myContext = context;
         DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }	

@@ -62,6 +62,7 @@ public class KnowActivity extends Activity {
     			 TotalText.setText("Toplam: "  + total.toString());
     			 }
     	 }
+    	 cur.close();
     	 if(myDbHelper != null)
      		myDbHelper.close();
 
@@ -114,6 +115,7 @@ public class KnowActivity extends Activity {
 				trText.setText(trWordResCurrent);
 			 	rememberText.setText(remembeySesCurrent);		
 			}
+			cur.close();
 	 	} 
 		 else
 		 { 

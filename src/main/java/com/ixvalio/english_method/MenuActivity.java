@@ -113,6 +113,8 @@ public class MenuActivity extends Activity {
     public void total()
     {
     	// Replaces myDbHelper on every call. On first run, createDataBase copies the bundled file.
+    	if(myDbHelper != null)
+    		myDbHelper.close();
     	myDbHelper = new DataBaseHelper(this); 
     	try { 
     		myDbHelper.createDataBase(); 

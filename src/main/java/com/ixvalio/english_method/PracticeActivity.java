@@ -62,6 +62,7 @@ public class PracticeActivity extends Activity {
 				TotalText.setText("Toplam: " + total.toString());
 			}
 		}
+		cur.close();
 		if (myDbHelper != null)
 			myDbHelper.close();
 
@@ -115,6 +116,7 @@ public class PracticeActivity extends Activity {
 				trText.setText(trWordResCurrent);
 				rememberText.setText(remembeySesCurrent);
 			}
+			cur.close();
 		} else {
 			textKey.setText(wordResCurrent.toString());
 			trText.setText(trWordResCurrent.toString());

@@ -102,6 +102,9 @@ public void changeWord(){
 	TextView sestext = (TextView) findViewById(R.id.rememberText);
 	
 	if(IsBack==0){
+		if (myDbHelper != null) {
+			myDbHelper.close();
+		}
 		myDbHelper = new DataBaseHelper(this);
 		try {
 			myDbHelper.createDataBase();
@@ -137,6 +140,7 @@ public void changeWord(){
 			wordResCurrent = "Lütfen kelime çalışın";
 			String text1sonuc = "Sınav için kelime çalışmalısınız.";
 			trWordResCurrent=text1sonuc.toString();
+			textSonuc=null;
 			
 			
 			

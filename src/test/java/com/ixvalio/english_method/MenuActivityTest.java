@@ -94,6 +94,9 @@ public class MenuActivityTest {
 	@Test
 	public void firstStartCopiesTheBundledListAndCountsUnstudiedWords() {
 		assertEquals("Çalışılmamış: 10 kelime", totalText());
+		DataBaseHelper helper = new DataBaseHelper(activity);
+		assertEquals(Integer.parseInt(activity.getString(R.string.databaseVersion)), helper.getReadableDatabase().getVersion());
+		helper.close();
 
 		execSQL(activity, "UPDATE WORDTABLE set read=1");
 		controller.pause().resume();
