@@ -102,9 +102,7 @@ public void changeWord(){
 	TextView sestext = (TextView) findViewById(R.id.rememberText);
 	
 	if(IsBack==0){
-		if (myDbHelper != null) {
-			myDbHelper.close();
-		}
+		close();
 		myDbHelper = new DataBaseHelper(this);
 		try {
 			myDbHelper.createDataBase();
