@@ -28,10 +28,10 @@ public class KnowActivity extends Activity {
     private float lastX;
     private String wordResOne;
     private String trWordResOne;
-    private String remembeySesOne;
+    private String rememberSesOne;
     private String wordResCurrent;
     private String trWordResCurrent;
-    private String remembeySesCurrent; 
+    private String rememberSesCurrent; 
     private ViewFlipper vf ;
     Integer changeNumber = 1 ;
     Integer BackNumber = 1 ;
@@ -98,7 +98,7 @@ public class KnowActivity extends Activity {
 					 trText.setText(trword.toString());
 					 rememberText.setText(remember.toString()); 
 					 								 			 
-					 remembeySesCurrent = remember.toString(); 
+					 rememberSesCurrent = remember.toString(); 
 					 wordResCurrent = word.toString(); 
 					 trWordResCurrent = trword.toString();  
 					 IsBack = 0;
@@ -108,12 +108,12 @@ public class KnowActivity extends Activity {
 			{ 
 				// Placeholder texts go into the current fields too, so a restore after a back
 				// swipe shows them again.
-				remembeySesCurrent = "Hiç kelime çalışılmamış";
+				rememberSesCurrent = "Hiç kelime çalışılmamış";
 				wordResCurrent = "GO TO PRACTICE MENU";
 				trWordResCurrent = "Çalışma ekranına dönün";	    
 				textKey.setText(wordResCurrent);
 				trText.setText(trWordResCurrent);
-			 	rememberText.setText(remembeySesCurrent);		
+			 	rememberText.setText(rememberSesCurrent);		
 			}
 			cur.close();
 	 	} 
@@ -123,7 +123,7 @@ public class KnowActivity extends Activity {
 			 // pick.
 			 textKey.setText(wordResCurrent.toString());
 			 trText.setText(trWordResCurrent.toString());
-			 rememberText.setText(remembeySesCurrent.toString());
+			 rememberText.setText(rememberSesCurrent.toString());
 			 IsBack = 0; 
 		 } 
 		if(myDbHelper != null)
@@ -137,7 +137,7 @@ public class KnowActivity extends Activity {
 		TextView rememberText = (TextView) findViewById(R.id.rememberText);			    	
 		textKey.setText(wordResOne.toString());
 		trText.setText(trWordResOne.toString());
-		rememberText.setText(remembeySesOne.toString());
+		rememberText.setText(rememberSesOne.toString());
     }
     
     
@@ -160,7 +160,7 @@ public class KnowActivity extends Activity {
         changeWord();
 				
         total();
-        remembeySesOne =  rememberText.getText().toString();
+        rememberSesOne =  rememberText.getText().toString();
         wordResOne =  textKey.getText().toString();
         trWordResOne = trText.getText().toString();
         
@@ -213,7 +213,7 @@ public class KnowActivity extends Activity {
             	vf.showPrevious();
 				// The shown texts must be captured before changeWord overwrites the views. If the
 				// back word is showing, this re-saves it, so back still goes one step.
-				remembeySesOne =  rememberText.getText().toString();
+				rememberSesOne =  rememberText.getText().toString();
 		        wordResOne =  textKey.getText().toString();
 		        trWordResOne = trText.getText().toString();
 		        changeWord();   

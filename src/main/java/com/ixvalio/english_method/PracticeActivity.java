@@ -28,10 +28,10 @@ public class PracticeActivity extends Activity {
 	private float lastX;
 	private String wordResOne;
 	private String trWordResOne;
-	private String remembeySesOne;
+	private String rememberSesOne;
 	private String wordResCurrent;
 	private String trWordResCurrent;
-	private String remembeySesCurrent;
+	private String rememberSesCurrent;
 	private ViewFlipper vf;
 	Integer changeNumber = 1;
 	Integer BackNumber = 1;
@@ -100,7 +100,7 @@ public class PracticeActivity extends Activity {
 					trText.setText(trword.toString());
 					rememberText.setText(remember.toString());
 
-					remembeySesCurrent = remember.toString();
+					rememberSesCurrent = remember.toString();
 					wordResCurrent = word.toString();
 					trWordResCurrent = trword.toString();
 					IsBack = 0;
@@ -108,19 +108,19 @@ public class PracticeActivity extends Activity {
 			} else {
 				// Reached once every row has read set. The placeholder is also kept in the current
 				// fields for a later restore.
-				remembeySesCurrent = "Tüm kelimelere çalıştınız şimdi sınav zamanı";
+				rememberSesCurrent = "Tüm kelimelere çalıştınız şimdi sınav zamanı";
 				wordResCurrent = "Congratulations";
 				trWordResCurrent = "Tebrikler";
 
 				textKey.setText(wordResCurrent);
 				trText.setText(trWordResCurrent);
-				rememberText.setText(remembeySesCurrent);
+				rememberText.setText(rememberSesCurrent);
 			}
 			cur.close();
 		} else {
 			textKey.setText(wordResCurrent.toString());
 			trText.setText(trWordResCurrent.toString());
-			rememberText.setText(remembeySesCurrent.toString());
+			rememberText.setText(rememberSesCurrent.toString());
 			IsBack = 0;
 		}
 		if (myDbHelper != null)
@@ -135,7 +135,7 @@ public class PracticeActivity extends Activity {
 
 		textKey.setText(wordResOne.toString());
 		trText.setText(trWordResOne.toString());
-		rememberText.setText(remembeySesOne.toString());
+		rememberText.setText(rememberSesOne.toString());
 	}
 	
 		public void onCreate(Bundle savedInstanceState) {
@@ -157,7 +157,7 @@ public class PracticeActivity extends Activity {
 		changeWord();
 
 		total();
-		remembeySesOne = rememberText.getText().toString();
+		rememberSesOne = rememberText.getText().toString();
 		wordResOne = textKey.getText().toString();
 		trWordResOne = trText.getText().toString();
 
@@ -218,7 +218,7 @@ public class PracticeActivity extends Activity {
 				vf.showPrevious();
 				// Save the shown texts before changeWord replaces them. A later back swipe returns
 				// to exactly this word.
-				remembeySesOne = rememberText.getText().toString();
+				rememberSesOne = rememberText.getText().toString();
 				wordResOne = textKey.getText().toString();
 				trWordResOne = trText.getText().toString();
 				changeWord();

@@ -24,13 +24,13 @@ import java.io.IOException;
 public class TestActivity extends Activity {
 	
 	DataBaseHelper myDbHelper;
-	String remembeySesCurrent;
+	String rememberSesCurrent;
 	String textSonuc;
 	private float lastX;
 	private ViewFlipper vf;
 	String wordResCurrent;
 	String trWordResCurrent;
-	String remembeySesOne;
+	String rememberSesOne;
 	String wordResOne;
 	String trWordResOne;
 	Integer changeNumber=1;
@@ -127,7 +127,7 @@ public void changeWord(){
 				// The expected answer is stored lowercased, so the typed text is also lowercased
 				// before comparing.
 				textSonuc=text1sonuc.toLowerCase().toString();
-				remembeySesCurrent =sessonuc.toString();
+				rememberSesCurrent =sessonuc.toString();
 				wordResCurrent=textakisi.toString();
 				trWordResCurrent=text1sonuc.toString();
 				controltext.setText("");
@@ -144,7 +144,7 @@ public void changeWord(){
 			
 			text1.setText(wordResCurrent);
 			sestext.setText(textakisi);
-			remembeySesCurrent = textakisi;
+			rememberSesCurrent = textakisi;
 		   
 		}
 		cursor.close();
@@ -155,7 +155,7 @@ public void changeWord(){
 	}else{
 		
 		text1.setText(wordResCurrent.toString());
-		sestext.setText(remembeySesCurrent.toString());
+		sestext.setText(rememberSesCurrent.toString());
 		IsBack=0;
 		
 	}
@@ -175,7 +175,7 @@ public void changeBack(){
 	text.setText(wordResOne.toString());
 	
 	text2.setText(trWordResOne.toString());
-	sestext.setText(remembeySesOne.toString());
+	sestext.setText(rememberSesOne.toString());
 	
 }
 	
@@ -215,7 +215,7 @@ public void changeBack(){
 		Wrongtotal();
 		Truetotal();
 		// Saves the first word so changeBack has something to show.
-		remembeySesOne=sestext.getText().toString();
+		rememberSesOne=sestext.getText().toString();
 		wordResOne=text1.getText().toString();
 		/////swapping sayfa kayma
 		vf = (ViewFlipper) findViewById(R.id.view_flipper);
@@ -319,7 +319,7 @@ public void changeBack(){
                 		vf.setInAnimation(this,R.anim.in_from_right);
             			vf.setOutAnimation(this,R.anim.out_to_left);
                 		vf.showPrevious();
-                		remembeySesOne=sestext.getText().toString();
+                		rememberSesOne=sestext.getText().toString();
                 		wordResOne=text1.getText().toString();
             			sestext.setVisibility(View.INVISIBLE);
             			animsaticibutton.setVisibility(View.VISIBLE);
