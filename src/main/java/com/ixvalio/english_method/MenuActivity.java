@@ -64,16 +64,16 @@ public class MenuActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.activity_menu, menu);
-        menu.add(0, 0, 0, "TÜM ÖĞRENDİKLERİMİ SIFIRLA");
+        menu.add(0, SIFIRLA_ID, 0, "TÜM ÖĞRENDİKLERİMİ SIFIRLA");
         menu.add(1, 2, 0, "GÜNCELLE");
 
         return super.onCreateOptionsMenu(menu);
 	}
 
 	/**
-	 * Menu.NONE is 0, so this matches the reset item added with id 0.
+	 * The reset item's id. Menu.NONE is 0.
 	 */
-	private static final int HESAPLA_ID = Menu.NONE;
+	private static final int SIFIRLA_ID = Menu.NONE;
     DataBaseHelper myDbHelper; 
 
 
@@ -99,7 +99,7 @@ public class MenuActivity extends Activity {
 			e.printStackTrace(); 
 		}
         // Reset clears every row's read and answer, so all words count as unstudied again.
-        if (item.getItemId() == HESAPLA_ID) {
+        if (item.getItemId() == SIFIRLA_ID) {
         	SQLiteDatabase db = myDbHelper.getReadableDatabase();
         	db.execSQL("UPDATE WORDTABLE set read=null,answer=null");
         	total(); 			
