@@ -68,9 +68,9 @@ public class TestActivity extends Activity {
 public void Wrongtotal(){
 SQLiteDatabase dbtotal = myDbHelper.getReadableDatabase();
 	TextView total = (TextView) findViewById(R.id.wrong_totalText);
-	String truetotalsql="SELECT count(*) as total from WORDTABLE where answer=2";
+	String wrongtotalsql="SELECT count(*) as total from WORDTABLE where answer=2";
 	
-	Cursor cursor = dbtotal.rawQuery(truetotalsql,null);
+	Cursor cursor = dbtotal.rawQuery(wrongtotalsql,null);
 	if (cursor.getCount()>0){
 		for(cursor.moveToFirst();!cursor.isAfterLast();cursor.moveToNext()){
 			
