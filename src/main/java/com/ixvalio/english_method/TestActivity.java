@@ -227,8 +227,8 @@ public void changeBack(){
 			
 			
 			public void onClick(View v) {
-				sestext.setVisibility(v.VISIBLE);
-				animsaticibutton.setVisibility(v.INVISIBLE);
+				sestext.setVisibility(View.VISIBLE);
+				animsaticibutton.setVisibility(View.INVISIBLE);
 				
 				
 				
@@ -310,7 +310,6 @@ public void changeBack(){
                 	
                 	// a swipe to the right has no effect
                 	if(lastX < currentX){
-                		IsBack.intValue();
                 	}
                 	
                 	// Swipe left: save the shown word for changeBack, hide the hint again and load
