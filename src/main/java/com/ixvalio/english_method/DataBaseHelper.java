@@ -103,7 +103,6 @@ public class DataBaseHelper extends SQLiteOpenHelper{
  
     	//Close the streams
     	myInput.close();
-    	myInput.close();
     	
     	myOutput.flush();
     	myOutput.close();
