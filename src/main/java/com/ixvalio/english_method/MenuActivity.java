@@ -113,8 +113,7 @@ public class MenuActivity extends Activity {
     public void total()
     {
     	// Replaces myDbHelper on every call. On first run, createDataBase copies the bundled file.
-    	if(myDbHelper != null)
-    		myDbHelper.close();
+    	close();
     	myDbHelper = new DataBaseHelper(this); 
     	try { 
     		myDbHelper.createDataBase(); 
